@@ -26,7 +26,7 @@ import org.xml.sax.SAXException;
  * Main list screen. It shows either every parsed map entry or only the favorites, and opens detail
  * pages through startActivityWithAd.
  */
-public class MainActivity extends android.support.v7.a.e {
+public class MainActivity extends android.support.v7.app.AppCompatActivity {
     ImageView showFavButton, showAllButton;
     ListView listView;
     ArrayList entries, favorites;

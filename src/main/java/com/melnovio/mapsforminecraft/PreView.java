@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.ak;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Detail screen for one map entry, built in code from the extras that OpenPageClickListener sets.
  * Its favorite toggle uses the same "fav" + id preference as the list.
  */
-public class PreView extends android.support.v7.a.e {
+public class PreView extends android.support.v7.app.AppCompatActivity {
     String id, desc, image, link, title;
     ArrayList images;
     TextView titleView, descriptionView, shareView;
@@ -77,7 +77,7 @@ public class PreView extends android.support.v7.a.e {
             ImageView imageView = new ImageView(this);
             ViewGroup.LayoutParams imageParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             imageView.setLayoutParams(imageParams);
-            ak.a(this).a((String) images.get(i)).a(R.drawable.placeholder).a(imageView);
+            Picasso.with(this).load((String) images.get(i)).placeholder(R.drawable.placeholder).into(imageView);
             imageView.setAdjustViewBounds(true);
             imageView.setPadding(0, 0, 0, 20);
             contentLayout.addView(imageView);
