@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -81,7 +82,9 @@ public class PageAdapter extends BaseAdapter {
         try {
             // getImage is an asset path. If the file is missing, the error is logged and a
             // recycled row keeps its earlier drawable.
-            Drawable d = Drawable.createFromStream(activity.getAssets().open(currentEntry.getImage()), null);
+            InputStream in = activity.getAssets().open(currentEntry.getImage());
+            Drawable d = Drawable.createFromStream(in, null);
+            in.close();
             holder.image.setImageDrawable(d);
         } catch (IOException ex) {
             Log.d("exception", ex.toString());

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class MapListTest {
@@ -60,6 +61,15 @@ public class MapListTest {
         assertNotNull(((ImageView) row.findViewById(R.id.image)).getDrawable());
         assertEquals(R.drawable.fav_un, favIcon(row));
         assertTrue(activity.onCreateOptionsMenu(new RoboMenu(activity)));
+    }
+
+    @Test
+    public void bindingRowsClosesTheirImageAssets() throws Exception {
+        MainActivity activity = openList();
+        int refs = ReflectionHelpers.getField(activity.getAssets(), "mNumRefs");
+        for (int i = 0; i < 3; i++)
+            row(activity, i);
+        assertEquals(refs, (int) ReflectionHelpers.getField(activity.getAssets(), "mNumRefs"));
     }
 
     @Test
