@@ -10,8 +10,8 @@ import android.view.MenuItem;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
     Intent pendingIntent;
     MainActivity activity;
     SharedPreferences prefs;
-    com.google.android.gms.ads.i adView;
+    InterstitialAd adView;
 
     @Override
     protected void onCreate(Bundle instance) {
@@ -57,10 +57,10 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
         parseData();
 
         // Create the adView
-        adView = new com.google.android.gms.ads.i(this);
-        adView.a(getString(R.string.ad_unit_id));
+        adView = new InterstitialAd(this);
+        adView.setAdUnitId(getString(R.string.ad_unit_id));
 
-        adView.a(new PageAdListener(this));
+        adView.setAdListener(new PageAdListener(this));
 
         loadAd();
 
@@ -127,29 +127,29 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
     }
 
     /**
-     * Starts the intent saved by startActivityWithAd. PageAdListener.c calls this.
+     * Starts the intent saved by startActivityWithAd. PageAdListener.onAdClosed calls this.
      */
     final void launchPending() {
         startActivity(pendingIntent);
     }
 
     /**
-     * When adView.a() returns true, adView.b() runs and PageAdListener.c starts the saved intent
-     * later through launchPending. Otherwise the intent starts at once.
+     * When adView.isLoaded() returns true, adView.show() runs and PageAdListener.onAdClosed starts
+     * the saved intent later through launchPending. Otherwise the intent starts at once.
      */
     public void startActivityWithAd(Intent intent) {
-        // The intent must be saved before adView.b() runs, because the listener reads
+        // The intent must be saved before adView.show() runs, because the listener reads
         // pendingIntent.
         pendingIntent = intent;
-        if (adView.a()) {
-            adView.b();
+        if (adView.isLoaded()) {
+            adView.show();
         } else {
             startActivity(intent);
         }
     }
 
     private void loadAd() {
-        d_2 adRequest = new f_2().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 }

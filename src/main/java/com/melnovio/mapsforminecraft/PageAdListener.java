@@ -1,12 +1,12 @@
 package com.melnovio.mapsforminecraft;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * Passes ad events to MainActivity. When c() is called, the intent saved by startActivityWithAd is
- * started.
+ * Passes ad events to MainActivity. When onAdClosed() is called, the intent saved by
+ * startActivityWithAd is started.
  */
-class PageAdListener extends a_2 {
+class PageAdListener extends AdListener {
     final MainActivity activity;
 
     PageAdListener(MainActivity activity) {
@@ -14,13 +14,13 @@ class PageAdListener extends a_2 {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdLoaded() {
+        super.onAdLoaded();
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onAdClosed() {
+        super.onAdClosed();
         activity.launchPending();
     }
 }

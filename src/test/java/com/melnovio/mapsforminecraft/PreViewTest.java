@@ -49,11 +49,10 @@ public class PreViewTest {
     }
 
     @Test
-    public void rowsOpenThePageThroughTheAdOnceThenStraight() throws Exception {
+    public void rowsOpenThePageAtOnceWithNoAdAndTheClosedAdStartsTheSavedPage() throws Exception {
         MainActivity main = MapListTest.openList();
-        assertTrue(main.adView.a());
+        assertFalse(main.adView.isLoaded());
         Intent first = open(main, 0, R.id.title);
-        assertFalse(main.adView.a());
         assertEquals("1", first.getStringExtra("id"));
         assertEquals("Green Plains", first.getStringExtra("title"));
         assertEquals("A flat world of green fields to build on.", first.getStringExtra("desc"));
@@ -65,6 +64,9 @@ public class PreViewTest {
         Intent second = open(main, 1, R.id.image);
         assertEquals("2", second.getStringExtra("id"));
         assertEquals("https://example.com/maps/blue-lagoon.zip", second.getStringExtra("link"));
+
+        main.adView.getAdListener().onAdClosed();
+        assertEquals("2", shadowOf(main).getNextStartedActivity().getStringExtra("id"));
     }
 
     @Test
