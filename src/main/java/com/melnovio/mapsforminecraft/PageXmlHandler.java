@@ -108,6 +108,5 @@ public class PageXmlHandler extends DefaultHandler {
         // The buffer is reset on every opening tag, so a field keeps only the text after the last
         // tag opened inside it.
         buffer = new StringBuilder();
-        buffer.setLength(0);
     }
 }

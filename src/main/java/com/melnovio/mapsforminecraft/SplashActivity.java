@@ -42,8 +42,6 @@ public class SplashActivity extends Activity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Handle action bar item clicks here.
-        int id = item.getItemId();
-
         return super.onOptionsItemSelected(item);
     }
 }
