@@ -34,7 +34,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
     Intent pendingIntent;
     MainActivity activity;
     SharedPreferences prefs;
-    InterstitialAd adView;
+    InterstitialAd interstitialAd;
 
     @Override
     protected void onCreate(Bundle instance) {
@@ -56,11 +56,11 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
         // This must run before the adapter is built below, because the adapter reads entries.
         parseData();
 
-        // Create the adView
-        adView = new InterstitialAd(this);
-        adView.setAdUnitId(getString(R.string.ad_unit_id));
+        // Create the interstitial ad
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.ad_unit_id));
 
-        adView.setAdListener(new PageAdListener(this));
+        interstitialAd.setAdListener(new PageAdListener(this));
 
         loadAd();
 
@@ -132,15 +132,16 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
     }
 
     /**
-     * When adView.isLoaded() returns true, adView.show() runs and PageAdListener.onAdClosed starts
-     * the saved intent later through launchPending. Otherwise the intent starts at once.
+     * When interstitialAd.isLoaded() returns true, interstitialAd.show() runs and
+     * PageAdListener.onAdClosed starts the saved intent later through launchPending. Otherwise the
+     * intent starts at once.
      */
     public void startActivityWithAd(Intent intent) {
-        // The intent must be saved before adView.show() runs, because the listener reads
+        // The intent must be saved before interstitialAd.show() runs, because the listener reads
         // pendingIntent.
         pendingIntent = intent;
-        if (adView.isLoaded()) {
-            adView.show();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             startActivity(intent);
         }
@@ -148,6 +149,6 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
 
     private void loadAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
-        adView.loadAd(adRequest);
+        interstitialAd.loadAd(adRequest);
     }
 }

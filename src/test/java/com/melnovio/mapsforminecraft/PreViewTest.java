@@ -51,7 +51,7 @@ public class PreViewTest {
     @Test
     public void rowsOpenThePageAtOnceWithNoAdAndTheClosedAdStartsTheSavedPage() throws Exception {
         MainActivity main = MapListTest.openList();
-        assertFalse(main.adView.isLoaded());
+        assertFalse(main.interstitialAd.isLoaded());
         Intent first = open(main, 0, R.id.title);
         assertEquals("1", first.getStringExtra("id"));
         assertEquals("Green Plains", first.getStringExtra("title"));
@@ -65,7 +65,7 @@ public class PreViewTest {
         assertEquals("2", second.getStringExtra("id"));
         assertEquals("https://example.com/maps/blue-lagoon.zip", second.getStringExtra("link"));
 
-        main.adView.getAdListener().onAdClosed();
+        main.interstitialAd.getAdListener().onAdClosed();
         assertEquals("2", shadowOf(main).getNextStartedActivity().getStringExtra("id"));
     }
 
